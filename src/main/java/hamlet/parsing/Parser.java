@@ -29,7 +29,7 @@ public class Parser
     protected GraphXml _graphXml = null;
     protected ObjectFactory _objectFactory = null;
     protected Marshaller _marshaller = null;
-    private String _parsedSetName = null;
+    protected String _parsedSetName = null;
     
     public Parser()
     {

@@ -19,6 +19,7 @@ public class JParser extends Parser
 	private String _dir = null;
 	private int _vertCounter = 0;
 	ArrayList<String> methods = new ArrayList <String>();
+	ArrayList<String> methodIds = new ArrayList <String>(); // vertex id of each body in methods
 	ArrayList<String> allVerts = new ArrayList <String>();
 	int methIndex;
 
@@ -29,6 +30,7 @@ public class JParser extends Parser
 		System.out.println( "JavaParser.main()" );
 
 		JParser jp = new JParser();
+		jp.setDir("../data/java/");
 		jp.Start();
 
 	}// -- end main()//
@@ -44,8 +46,7 @@ public class JParser extends Parser
 	public void parseJava() throws Exception
 	{
 		// get list of all .java files
-		File dir = new File("../data/java/");
-		// The directory is fixed relative to the working directory, and _dir is not used here.
+		File dir = new File(_dir);
 		// dir.list() returns null if the directory is missing, which makes this loop throw.
 		for ( String file: dir.list() )
 		{
@@ -58,35 +59,33 @@ public class JParser extends Parser
 	            cu = JavaParser.parse(in);
 	            MethodVisitor mv = new MethodVisitor();
 	            mv.visit( cu, file);
-	            // Separates this file's declarations from call names added below; the edge loops
-	            // use the method index j as the source vertex id and the allVerts index i as the
-	            // target id.
+	            // Separates this file's declarations from call names added below.
 	            methIndex = methods.size(); // index where the methods are done
 	            
 	            MethodCallVisitor m = new MethodCallVisitor();
 	            m.visit( cu, file);
-				// A declaration body gets an edge to every earlier vertex name that appears in it
-				// as a substring, including its own name and the names of other declarations.
-				for ( int j = 0; j < methods.size(); j++ )
-				{
-					for ( int i = 0; i < allVerts.size(); i++)
-					{
-						if ( methods.get(j).contains(allVerts.get(i).toString() ))
-						{
-							GraphXml.Edges.Edge ed = new GraphXml.Edges.Edge();
-							ed.setFromVertId(String.valueOf(j));
-							ed.setToVertId(String.valueOf(i));
-							// Every edge has the same weight, so repeated calls to a name produce
-							// no heavier edge.
-							ed.setWeight(new BigDecimal("1.0"));
-							AddEdgeToGraph(ed);					
-							
-						}
-					}
-				}// end METHOD CALLS CHECK
-				
 			}// end if
 		}// end for loop	
+		// Once all files are read, a declaration body gets an edge to every vertex name that
+		// appears in it as a substring, including its own name and the names of other
+		// declarations. The allVerts index i is the target's vertex id.
+		for ( int j = 0; j < methods.size(); j++ )
+		{
+			for ( int i = 0; i < allVerts.size(); i++)
+			{
+				if ( methods.get(j).contains(allVerts.get(i).toString() ))
+				{
+					GraphXml.Edges.Edge ed = new GraphXml.Edges.Edge();
+					ed.setFromVertId(methodIds.get(j));
+					ed.setToVertId(String.valueOf(i));
+					// Every edge has the same weight, so repeated calls to a name produce
+					// no heavier edge.
+					ed.setWeight(new BigDecimal("1.0"));
+					AddEdgeToGraph(ed);					
+					
+				}
+			}
+		}// end METHOD CALLS CHECK
 		
 	}// -- end parseJava//
 
@@ -139,10 +138,8 @@ public class JParser extends Parser
 				vert.AddAttribute(n.toString(),  "", arg.toString(), "Method Text", 1.0);
 				vert.AddAttribute("", "", arg.toString(), "Method Source", 1.0);
 				AddVertToGraph( vert);
+				_vertCounter++;
 			}	
-			// Runs even when no vertex was added, so ids skip numbers for repeated call names and
-			// stop matching allVerts positions.
-			_vertCounter++;
 	    }
 	}// END CLASS METHODCALLVISITOR
 	
@@ -157,14 +154,16 @@ public class JParser extends Parser
 			// Assumes a body exists; a declaration without one, such as an interface or abstract
 			// method, has a null body here.
 			methods.add(n.getBody().toString());
+			methodIds.add(Integer.toString(_vertCounter));
 			allVerts.add(n.getName());
 			
 			GraphXml.Vertices.Vertice vert;
 			vert = new GraphXml.Vertices.Vertice();
 			vert.setId(Integer.toString(_vertCounter));
+			vert.setName(n.getName());
 			vert.setVertType("Method");
 			vert.AddAttribute(n.getName(),  "javaMethod_"+_vertCounter + ".txt", arg.toString(), "Method Name", 1.0);
-			vert.AddAttribute(n.getName() + "(" + n.getParameters() +")",  "javaMethod" + _vertCounter + ".txt", arg.toString(), "Method Text", 1.0);
+			vert.AddAttribute(n.getName() + "(" + n.getParameters() +")",  "javaMethod_" + _vertCounter + ".txt", arg.toString(), "Method Text", 1.0);
 			// The class name is the file name up to its first dot, e.g. "Foo.java" gives "Foo"; a
 			// name with no dot makes indexOf return -1 and substring throw.
 			vert.AddAttribute( arg.toString().substring( 0, arg.toString().indexOf('.')),  "javaMethod_" + _vertCounter + ".txt", arg.toString(), "Methods Class", 1.0);
@@ -174,7 +173,7 @@ public class JParser extends Parser
 			String text = n.toString();
 			// Written under the vertex id before the counter moves, so the file name and directory
 			// use the same number.
-			WriteStringToFileInVertDir("javaMethod_"+_vertCounter + ".java", text, vert.getId());
+			WriteStringToFileInVertDir("javaMethod_"+_vertCounter + ".txt", text, vert.getId());
 			_vertCounter++;
 		}
 	

@@ -5,10 +5,17 @@ import hamlet.parsing.law.LawParser;
 import hamlet.parsing.step.StepParser;
 import hamlet.parsing.text.HTMLParserForText;
 
+import java.io.File;
+
 public class ParserSelection 
 {
 	private String _selectedDirectory = null;
 	
+	public static void main( String[] args)
+	{
+		new ParserSelection( args[0]);
+	}
+
 	public ParserSelection( String file)
 	{
 		_selectedDirectory = file;
@@ -25,6 +32,8 @@ public class ParserSelection
 	public void selectParser( String path) throws Exception
 	{
 		// The first matching suffix decides the parser, and the checks are case-sensitive.
+		// The step, java and law parsers read the whole folder that holds the file.
+		String folder = new File( path).getAbsoluteFile().getParent() + File.separator;
 		if ( path.endsWith(".htm") || path.endsWith(".html") ) // if passed a .htm or .html, HTMLParser is called
 		{
 			HTMLParserForText htmlParser = new HTMLParserForText();
@@ -35,8 +44,8 @@ public class ParserSelection
 		{
 
 			StepParser stepParser = new StepParser();
-			// The path with its extension is passed as the directory.
-			stepParser.setDir(path);
+			stepParser.setDir(folder);
+			stepParser.SetParsedSetName("step");
 			stepParser.Start();
 		
 		}
@@ -44,8 +53,7 @@ public class ParserSelection
 		{
 
 			JParser javaParser = new JParser();
-			// JParser ignores this value and always reads its fixed data directory.
-			javaParser.setDir( path);
+			javaParser.setDir( folder);
 			try
 			{
 				javaParser.Start();
@@ -59,9 +67,8 @@ public class ParserSelection
 		else if ( path.endsWith(".xml")) // if passed an xml (aka laws)
 		{
 			LawParser lawParser = new LawParser();
-			// LawParser joins this value directly with listed file names, so a path ending in .xml
-			// leads to a listing of a non-directory.
-			lawParser.setDir( path);
+			lawParser.setDir( folder);
+			lawParser.SetParsedSetName("law");
 			lawParser.Start();
 		}
 

@@ -110,12 +110,13 @@ public class ReutersParser extends Parser
 		
 		for (String topic: topicList )
 		{
-			// The topic value is not stored; each topic adds an identical attribute.
-			artVert.AddAttribute( "Topic", "", _dir + "/article_topic_" + _articleId, "Topic", 1.0);
+			artVert.AddAttribute( topic, "", _dir + "/article_topic_" + _articleId, "Topic", 1.0);
 		}//-- end for loop
 
 		
-		artVert.AddAttribute("Text", "", _dir + "/article_text_" + _articleId, "Text", 1.0);
+		String textFile = "article_text_" + _articleId + ".txt";
+		WriteStringToFileInVertDir(textFile, article, artVert.getId());
+		artVert.AddAttribute("Text", textFile, textFile, "Text", 1.0);
 		AddVertToGraph( artVert);
 		// Files are written once per article, after each vertex is added.
 		WriteFiles();
@@ -129,6 +130,7 @@ public class ReutersParser extends Parser
 
 		ReutersParser rp = new ReutersParser();
 		rp.setDir( "../data/reuters/");
+		rp.SetParsedSetName("reuters");
 		rp.Start();
 	}
 	

@@ -231,7 +231,8 @@ public class StepParser extends Parser {
 					// appears; they are joined without a space.
 					while(thingName == null){
 						try{
-							thingName = line.split(" ")[1];
+							// The name stops at a space or at the ';' of "ENTITY name;".
+							thingName = line.split("[ ;]")[1];
 						}catch(Exception ex){
 							line += input.readLine();
 						}

@@ -5,12 +5,14 @@ import hamlet.parsing.generated.GraphXml;
 
 import java.io.File;
 import java.io.FileReader;
-import java.io.FileWriter;
 import java.util.ArrayList;
 import java.util.Scanner;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -36,7 +38,7 @@ public class HTMLParserForText extends Parser{
 	private String _path = "C:\\Users\\jdoe\\Desktop\\headings_and_paragraphs\\";
 	
 	// path of where to save output files for headings and paragraphs
-	private String _outputPath;
+	private String _outputPath = "";
 	/**
 	 * Order sets the nesting level: a lower index is a higher-level heading.
 	 */
@@ -69,6 +71,9 @@ public class HTMLParserForText extends Parser{
 			
 			prepareAndProduceDocument();
 			readLine(scan);
+			// The TextDocument is written beside graph.xml.
+			TransformerFactory.newInstance().newTransformer().transform(new DOMSource(_doc),
+				new StreamResult(new File(_parsedSetName + File.separator + "TextDocument.xml")));
 		} catch(Exception e) {
 			e.printStackTrace();
 		}
@@ -168,10 +173,12 @@ public class HTMLParserForText extends Parser{
 	}
 	
 	/**
-	 * Walks back through the heading list until it finds one whose level is above the given tag.
+	 * Walks back through the heading list until it finds one whose level is above the given tag;
+	 * null when there is none.
 	 */
 	public Heading recurseHeadingsAndAddElement(int index, String headingTag, String name){
-		// Heading tags are never set, so getTag gives null here and the level it yields is -1.
+		if(index < 0)
+			return null;
 		Heading currentHeading = _headingList.get(index);
     	if(this.getHeadingTagIndex(currentHeading.getTag())
     		>= this.getHeadingTagIndex(headingTag)){
@@ -194,9 +201,7 @@ public class HTMLParserForText extends Parser{
 	
 	public void saveHeadingAsTextFile(String headingCount, String headingName){
 		String pathOfHeadingFile = getOutputPath() + headingCount + ".txt";
-		FileWriter headingFileWriter;
 		try {
-			headingFileWriter = new FileWriter(new File(pathOfHeadingFile));
 			this.WriteStringToFileInVertDir(pathOfHeadingFile, headingName, "staticDir");
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -205,9 +210,7 @@ public class HTMLParserForText extends Parser{
 	
 	public void saveParagraphAsTextFile(String paragraphCount, String paragraph){
 		String pathOfParagraphFile = getOutputPath() + paragraphCount + ".txt";
-		FileWriter paragraphFileWriter;
 		try {
-			paragraphFileWriter = new FileWriter(new File(pathOfParagraphFile));
 			this.WriteStringToFileInVertDir(pathOfParagraphFile, paragraph, "staticDir");
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -220,20 +223,25 @@ public class HTMLParserForText extends Parser{
 		vert.setVertType("document");
 		// name is the first 30 characters of the paragraph at most
 		vert.setName(_paragraphBuilder.substring(0, Math.min(30, _paragraphBuilder.length())));
-		vert.AddAttribute("Heading", "", currentHeadingPath, "Heading", 0.5);
-		vert.AddAttribute("Paragraph", "", paragraphPath, "Paragraph", 0.5);
+		if(!_headingList.isEmpty())
+			vert.AddAttribute("Heading", currentHeadingPath, currentHeadingPath, "Heading", 0.5);
+		vert.AddAttribute("Paragraph", paragraphPath, paragraphPath, "Paragraph", 0.5);
 		this.AddVertToGraph(vert);
 		
-		// A paragraph is attached to the most recently added heading, so a paragraph seen before
-		// any heading has none to attach to.
-		Heading h = _headingList.get(_headingList.size() - 1);
-		h.setParagraph(this.makeNewParagraphElement(_paragraphBuilder.toString().trim()));
+		// A paragraph is attached to the most recently added heading, or to the TextDocument root
+		// when it comes before any heading.
+		Element paragraph = this.makeNewParagraphElement(_paragraphBuilder.toString().trim());
+		if(_headingList.isEmpty())
+			_rootElement.appendChild(paragraph);
+		else
+			_headingList.get(_headingList.size() - 1).setParagraph(paragraph);
 	}
 
 	public void processFirstHeading(){
 		// new heading
 		Heading heading = new Heading(_rootElement, _doc);
 		heading.setName(_headingBuilder.toString());
+		heading.setTag(_currentHeadingTag);
 		heading.addHeading(this.makeNewHeadingElement(
 			_headingBuilder.toString(), _currentTag));
 		_headingList.add(heading);
@@ -265,9 +273,10 @@ public class HTMLParserForText extends Parser{
 				if(_paragraphBuilder.toString().isEmpty() == false){
 					saveParagraphAsTextFile("Paragraph_" + paragraphCount, _paragraphBuilder.toString());
 					
-					// The paragraph id uses the "Paragraph_" prefix, but this path uses the bare
-					// number.
-					this.processParagraph("Paragraph_" + paragraphCount, "Heading_" + headingCount, this.getOutputPath()+ paragraphCount+ ".txt");
+					// Paths of the files saved under staticDir, relative to the parsed set; the
+					// paragraph stands under the last heading saved, Heading_<headingCount - 1>.
+					String staticDir = "textfiles" + File.separator + "staticDir" + File.separator + this.getOutputPath();
+					this.processParagraph("Paragraph_" + paragraphCount, staticDir + "Heading_" + (headingCount - 1) + ".txt", staticDir + "Paragraph_" + paragraphCount + ".txt");
 					
 					paragraphCount++;
 				} 
@@ -305,23 +314,27 @@ public class HTMLParserForText extends Parser{
 		if(this.getHeadingTagIndex(currentTag) > this.getHeadingTagIndex(previousTag)){
 			heading = new Heading(_headingList.get(headingCount-1).getElement(), _doc);
 			heading.setName(name);
+			heading.setTag(currentTag);
 			heading.addHeading(this.makeNewHeadingElement(name, currentTag));
 			_headingList.add(heading);
 		
 		// Current heading is the same or lower level than previous heading. Recurse back for the appropriate
 		// element and add the new heading to it.
 		} else if(this.getHeadingTagIndex(currentTag) <= this.getHeadingTagIndex(previousTag)){
-			heading = new Heading(this.recurseHeadingsAndAddElement(
-				_headingIndex, currentTag, name).getElement(), _doc);
+			// Starts at the last heading; with no higher-level heading before it, it goes to the root.
+			Heading parent = this.recurseHeadingsAndAddElement(_headingList.size() - 1, currentTag, name);
+			heading = new Heading(parent == null ? _rootElement : parent.getElement(), _doc);
 			heading.setName(name);
+			heading.setTag(currentTag);
 			heading.addHeading(this.makeNewHeadingElement(name, currentTag));
 			_headingList.add(heading);					
 		} 			
 	}
 	
 	public static void main(String[] args){
-		// The parser is built but never started.
 		HTMLParserForText hfp = new HTMLParserForText();
+		hfp.setHtmlFilePath(args[0]);
+		hfp.Start();
 	}
 	
 	public String getDir(){

@@ -1,0 +1,7 @@
+public class Printer
+{
+	public void print(String s)
+	{
+		System.out.println(s.trim());
+	}
+}

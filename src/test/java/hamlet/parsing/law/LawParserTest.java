@@ -1,0 +1,52 @@
+package hamlet.parsing.law;
+
+import static org.junit.Assert.assertEquals;
+
+import hamlet.parsing.ParsedSet;
+import hamlet.parsing.generated.GraphXml;
+import hamlet.parsing.parserSelection.ParserSelection;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.nio.file.Files;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class LawParserTest
+{
+    @Rule
+    public TemporaryFolder _tmp = new TemporaryFolder();
+
+    @Test
+    public void oneVertexPerDocumentWithItsValues() throws Exception
+    {
+        new ParserSelection("../data/law/statute_1_01.xml");
+
+        ParsedSet set = new ParsedSet("law");
+        assertEquals(2, set.vertices().size());
+        set.vertex("Section 1.02 Legal holidays");
+        GraphXml.Vertices.Vertice vert = set.vertex("Section 1.01 Definitions");
+        assertEquals("State Legislature", set.text(set.attribute(vert, "Publisher")));
+        assertEquals("Florida", set.text(set.attribute(vert, "Spatial")));
+        assertEquals("Statutes, Title I", set.text(set.attribute(vert, "Source")));
+        assertEquals("In construing these statutes, the singular includes the plural.", set.text(set.attribute(vert, "Content")));
+    }
+
+    @Test
+    public void malformedDocumentIsSkipped() throws Exception
+    {
+        File good = new File(_tmp.getRoot(), "statute_1_02.xml");
+        Files.copy(new File("../data/law/statute_1_02.xml").toPath(), good.toPath());
+        FileWriter fw = new FileWriter(_tmp.newFile("broken.xml"));
+        fw.write("<Document><Metadata name=\"internal.title\">Cut off");
+        fw.close();
+
+        new ParserSelection(good.getPath());
+
+        ParsedSet set = new ParsedSet("law");
+        assertEquals(1, set.vertices().size());
+        assertEquals("Tallahassee", set.text(set.attribute(set.vertex("Section 1.02 Legal holidays"), "Spatial")));
+    }
+}
