@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Enumeration;
@@ -27,9 +27,7 @@ public class ParserTest
         for(String name : new String[] {"graph.xml", "0-0.txt"})
         {
             File file = _tmp.newFile(name);
-            FileWriter fw = new FileWriter(file);
-            fw.write("content of " + name);
-            fw.close();
+            Files.write(file.toPath(), ("content of " + name).getBytes());
             files.add(file.getPath());
         }
         String zip = new File(_tmp.getRoot(), "set.zip").getPath();

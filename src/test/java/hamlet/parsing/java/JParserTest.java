@@ -7,7 +7,7 @@ import hamlet.parsing.ParsedSet;
 import hamlet.parsing.generated.GraphXml;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import org.junit.Rule;
@@ -37,9 +37,7 @@ public class JParserTest
     @Test
     public void repeatedCallNameKeepsIdsInStep() throws Exception
     {
-        FileWriter fw = new FileWriter(_tmp.newFile("Calls.java"));
-        fw.write("public class Calls\n{\n\tvoid run()\n\t{\n\t\tfirst();\n\t\tfirst();\n\t\tsecond();\n\t}\n}\n");
-        fw.close();
+        Files.write(_tmp.newFile("Calls.java").toPath(), "public class Calls\n{\n\tvoid run()\n\t{\n\t\tfirst();\n\t\tfirst();\n\t\tsecond();\n\t}\n}\n".getBytes());
 
         JParser jp = new JParser();
         jp.setDir(_tmp.getRoot().getPath() + File.separator);

@@ -7,7 +7,6 @@ import hamlet.parsing.generated.GraphXml;
 import hamlet.parsing.parserSelection.ParserSelection;
 
 import java.io.File;
-import java.io.FileWriter;
 import java.nio.file.Files;
 
 import org.junit.Rule;
@@ -39,9 +38,7 @@ public class LawParserTest
     {
         File good = new File(_tmp.getRoot(), "statute_1_02.xml");
         Files.copy(new File("../data/law/statute_1_02.xml").toPath(), good.toPath());
-        FileWriter fw = new FileWriter(_tmp.newFile("broken.xml"));
-        fw.write("<Document><Metadata name=\"internal.title\">Cut off");
-        fw.close();
+        Files.write(_tmp.newFile("broken.xml").toPath(), "<Document><Metadata name=\"internal.title\">Cut off".getBytes());
 
         new ParserSelection(good.getPath());
 

@@ -9,7 +9,7 @@ import hamlet.parsing.generated.GraphXml;
 import hamlet.parsing.parserSelection.ParserSelection;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.nio.file.Files;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -47,9 +47,7 @@ public class HTMLParserForTextTest
     public void paragraphBeforeAnyHeadingGoesToTheRoot() throws Exception
     {
         File page = _tmp.newFile("page.htm");
-        FileWriter fw = new FileWriter(page);
-        fw.write("<p class=MsoNormal>Preface text.</p>\n\n<h1>Intro</h1>\n\n<p class=MsoNormal>Body text.</p>\n\n");
-        fw.close();
+        Files.write(page.toPath(), "<p class=MsoNormal>Preface text.</p>\n\n<h1>Intro</h1>\n\n<p class=MsoNormal>Body text.</p>\n\n".getBytes());
 
         new ParserSelection(page.getPath());
 
