@@ -63,10 +63,9 @@ public class Parser
     
     /**
      * Writes graph.xml inside the parsed-set folder, so SetParsedSetName must be called first or
-     * the path begins with "null". Any failure, including a null marshaller, is only printed. The
-     * output stream is never closed here.
+     * the path begins with "null". Any failure, including a null marshaller, is only printed.
      */
-    protected void WriteFiles(){try{_marshaller.marshal(_graphXml, new FileOutputStream(_parsedSetName + File.separator + "graph.xml"));} catch(Exception ex){System.out.println("Error writing graph xml file.  msg=\"" + ex.getMessage() + "\""); }}
+    protected void WriteFiles(){try(FileOutputStream out = new FileOutputStream(_parsedSetName + File.separator + "graph.xml")){_marshaller.marshal(_graphXml, out);} catch(Exception ex){System.out.println("Error writing graph xml file.  msg=\"" + ex.getMessage() + "\""); }}
     
     /**
      * Creates the parsed-set folder and its textfiles subfolder. File.delete only removes empty
@@ -96,13 +95,14 @@ public class Parser
     /**
      * Zips each listed file under its own path string as the entry name, then deletes the source
      * files and a "textfiles" folder relative to the working directory, not the parsed-set folder.
-     * The deletions run even if zipping failed.
+     * If zipping fails, nothing is deleted.
      */
     public static void WriteZip(String fileName, ArrayList<String> filesToZip)
     {
         int BUFFER = 1024;
         ZipOutputStream out = null;
         BufferedInputStream in = null;
+        boolean zipped = false;
         try{
             out = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(fileName)));
             byte[] data = new byte[BUFFER];
@@ -116,10 +116,13 @@ public class Parser
                 out.closeEntry();
                 in.close();
             }
+            zipped = true;
         }catch(Exception ex){System.out.println("Error creating zip file"); ex.printStackTrace();}
-        finally{try{cleanUp(out); cleanUp(in);}catch(Exception e){}}
+        finally{try{cleanUp(out); cleanUp(in);}catch(Exception e){zipped = false;}}
         
-        //Delete unwanted files
+        //Delete unwanted files, once the archive holds them
+        if(!zipped)
+            return;
         for(String file : filesToZip)
             new File(file).delete();
         new File("textfiles").delete();
@@ -144,9 +147,7 @@ public class Parser
             path += File.separatorChar + fileName;
             // FileWriter overwrites any file of the same name and uses the platform default
             // charset.
-            FileWriter fw = new FileWriter(new File(path));
-            fw.write(content);
-            fw.close();
+            try(FileWriter fw = new FileWriter(new File(path))){fw.write(content);}
             
             return true;
         } catch(Exception ex){ex.printStackTrace(); return false;}
@@ -176,16 +177,12 @@ public class Parser
      */
     public static void CopyFile(File in, File out)
     {
-        try
+        try(FileInputStream fis  = new FileInputStream(in); FileOutputStream fos = new FileOutputStream(out))
         {
-            FileInputStream fis  = new FileInputStream(in);
-            FileOutputStream fos = new FileOutputStream(out);
             byte[] buf = new byte[1024];
             int i = 0;
             while((i=fis.read(buf))!=-1)
             {fos.write(buf, 0, i);}
-            fis.close();
-            fos.close();
         } catch(Exception ex)
         {ex.printStackTrace();}
     }

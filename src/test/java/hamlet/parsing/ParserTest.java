@@ -2,6 +2,7 @@ package hamlet.parsing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -46,5 +47,16 @@ public class ParserTest
         assertEquals(files, entries);
         for(String file : files)
             assertFalse(file, new File(file).exists());
+    }
+
+    @Test
+    public void writeZipKeepsTheFilesWhenZippingFails() throws Exception
+    {
+        File file = _tmp.newFile("graph.xml");
+        ArrayList<String> files = new ArrayList<String>(Arrays.asList(file.getPath(), new File(_tmp.getRoot(), "missing.txt").getPath()));
+
+        Parser.WriteZip(new File(_tmp.getRoot(), "set.zip").getPath(), files);
+
+        assertTrue(file.exists());
     }
 }

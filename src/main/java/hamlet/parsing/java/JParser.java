@@ -56,7 +56,7 @@ public class JParser extends Parser
 
 				CompilationUnit cu;
 	            // parse the file
-	            cu = JavaParser.parse(in);
+	            try{cu = JavaParser.parse(in);} finally{in.close();}
 	            MethodVisitor mv = new MethodVisitor();
 	            mv.visit( cu, file);
 	            // Separates this file's declarations from call names added below.
@@ -140,6 +140,8 @@ public class JParser extends Parser
 				AddVertToGraph( vert);
 				_vertCounter++;
 			}	
+			// Calls in the scope and arguments of this one.
+			super.visit(n, arg);
 	    }
 	}// END CLASS METHODCALLVISITOR
 	
@@ -151,9 +153,9 @@ public class JParser extends Parser
 		@Override
 	    public void visit(MethodDeclaration n, Object arg) 
 	    {
-			// Assumes a body exists; a declaration without one, such as an interface or abstract
-			// method, has a null body here.
-			methods.add(n.getBody().toString());
+			// A declaration without a body, such as an interface or abstract method, adds an empty
+			// body, which holds no call.
+			methods.add(n.getBody() == null ? "" : n.getBody().toString());
 			methodIds.add(Integer.toString(_vertCounter));
 			allVerts.add(n.getName());
 			

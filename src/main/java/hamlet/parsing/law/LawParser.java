@@ -72,14 +72,14 @@ public class LawParser extends Parser
 		    	_attrCounter = 0;
 		        visit( doc, 0, vert);
 		        AddVertToGraph( vert);
-		    	// Clears the first-match flags so the next document can record its own fields. A
-		    	// document that throws skips this line, and its flags carry into the next file.
+		    	// Clears the first-match flags so the next document can record its own fields.
 		    	ResetFoundFlags();
 		    }
 		    catch( Exception error)
 		    {
 		    	error.printStackTrace(); 
 		    	System.out.flush();
+		    	ResetFoundFlags();
 		    	// Skips the increment, so the next file reuses this vertex id.
 		    	continue;
 		    }

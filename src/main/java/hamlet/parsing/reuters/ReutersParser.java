@@ -96,6 +96,7 @@ public class ReutersParser extends Parser
 				}
 			}	
 		}// end while loop
+		scan.close();
 		
 		addAttributes( topicList, articleTextBuilder.toString(), title);
 		

@@ -227,14 +227,14 @@ public class StepParser extends Parser {
 					vert.setVertType("express_" + type);
 					_vertCounter++;
 					String thingName = null;
-					// When the keyword stands alone, following lines are joined on until a name
-					// appears; they are joined without a space.
+					// When the keyword stands alone, following lines are joined on, each after a
+					// space, until a name appears.
 					while(thingName == null){
 						try{
 							// The name stops at a space or at the ';' of "ENTITY name;".
 							thingName = line.split("[ ;]")[1];
 						}catch(Exception ex){
-							line += input.readLine();
+							line += " " + input.readLine();
 						}
 					}
 					vert.setName(type + "-" + thingName);
@@ -253,6 +253,7 @@ public class StepParser extends Parser {
 					_schemaList.put(outFile, vert.getId());
 				}					
 			}
+			input.close();
 		}catch (Exception error){
 			error.printStackTrace();
 		}

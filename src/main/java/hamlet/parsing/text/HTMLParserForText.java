@@ -111,17 +111,20 @@ public class HTMLParserForText extends Parser{
 	//returns current paragraph.
 	public String extractParagraph(String line){
 		boolean ignoreText = false;
-		// Text is gathered only while the current block began with the paragraph tag; tags and
-		// entities are skipped from '<' or '&' to the next '>'.
+		boolean inEntity = false;
+		// Text is gathered only while the current block began with the paragraph tag; tags are
+		// skipped from '<' to the next '>', and entities from '&' to their ';'.
 		if(_currentTag.equals(_openingParagraphTag)){
 			for(int i = 0; i < line.length(); i++){
 				if(line.charAt(i) != '<' && line.charAt(i) != '&'){
-					if(line.charAt(i) == '>'){
+					if(line.charAt(i) == '>' || (inEntity && line.charAt(i) == ';')){
 						ignoreText = false;
+						inEntity = false;
 					} else if(ignoreText == false){
 						_paragraphBuilder.append(line.charAt(i));
 					}
 				} else {
+					inEntity = !ignoreText && line.charAt(i) == '&';
 					ignoreText = true;
 				}
 			}

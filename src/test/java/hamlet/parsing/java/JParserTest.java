@@ -26,7 +26,7 @@ public class JParserTest
 
         ParsedSet set = new ParsedSet("java");
         // Once each, by body substring: "print" is also found inside "println".
-        assertEquals(Arrays.asList("area->square", "print->print", "print->println",
+        assertEquals(Arrays.asList("area->square", "print->print", "print->println", "print->trim",
             "report->area", "report->print", "report->println", "report->square"), set.edges());
         GraphXml.Vertices.Vertice area = set.vertex("area");
         assertTrue(set.text(set.attribute(area, "Method Text")).contains("return square(side);"));
@@ -35,14 +35,14 @@ public class JParserTest
     }
 
     @Test
-    public void repeatedCallNameKeepsIdsInStep() throws Exception
+    public void repeatedNestedAndAbstractCallsKeepIdsInStep() throws Exception
     {
-        Files.write(_tmp.newFile("Calls.java").toPath(), "public class Calls\n{\n\tvoid run()\n\t{\n\t\tfirst();\n\t\tfirst();\n\t\tsecond();\n\t}\n}\n".getBytes());
+        Files.write(_tmp.newFile("Calls.java").toPath(), "public abstract class Calls\n{\n\tabstract void first();\n\tvoid run()\n\t{\n\t\tfirst();\n\t\tfirst();\n\t\tsecond(third());\n\t}\n}\n".getBytes());
 
         JParser jp = new JParser();
         jp.setDir(_tmp.getRoot().getPath() + File.separator);
         jp.Start();
 
-        assertEquals(Arrays.asList("run->first", "run->second"), new ParsedSet("java").edges());
+        assertEquals(Arrays.asList("run->first", "run->second", "run->third"), new ParsedSet("java").edges());
     }
 }

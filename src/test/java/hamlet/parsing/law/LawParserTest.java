@@ -8,6 +8,7 @@ import hamlet.parsing.parserSelection.ParserSelection;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,16 +35,22 @@ public class LawParserTest
     }
 
     @Test
-    public void malformedDocumentIsSkipped() throws Exception
+    public void documentThatFailsIsSkippedAndTheNextKeepsItsValues() throws Exception
     {
-        File good = new File(_tmp.getRoot(), "statute_1_02.xml");
-        Files.copy(new File("../data/law/statute_1_02.xml").toPath(), good.toPath());
-        Files.write(_tmp.newFile("broken.xml").toPath(), "<Document><Metadata name=\"internal.title\">Cut off".getBytes());
+        _tmp.newFile("a.xml");
+        _tmp.newFile("b.xml");
+        // The one listed first fails after its Publisher, at a Metadata element without a name.
+        String[] listed = _tmp.getRoot().list();
+        Files.write(new File(_tmp.getRoot(), listed[0]).toPath(), "<Document><Metadata name=\"ufdc.Publisher\">Cut off</Metadata><Metadata/></Document>".getBytes());
+        File good = new File(_tmp.getRoot(), listed[1]);
+        Files.copy(new File("../data/law/statute_1_02.xml").toPath(), good.toPath(), StandardCopyOption.REPLACE_EXISTING);
 
         new ParserSelection(good.getPath());
 
         ParsedSet set = new ParsedSet("law");
         assertEquals(1, set.vertices().size());
-        assertEquals("Tallahassee", set.text(set.attribute(set.vertex("Section 1.02 Legal holidays"), "Spatial")));
+        GraphXml.Vertices.Vertice vert = set.vertex("Section 1.02 Legal holidays");
+        assertEquals("Tallahassee", set.text(set.attribute(vert, "Spatial")));
+        assertEquals("State Legislature", set.text(set.attribute(vert, "Publisher")));
     }
 }

@@ -44,16 +44,18 @@ public class HTMLParserForTextTest
     }
 
     @Test
-    public void paragraphBeforeAnyHeadingGoesToTheRoot() throws Exception
+    public void paragraphBeforeAnyHeadingGoesToTheRootAndEntitiesDropOnlyThemselves() throws Exception
     {
         File page = _tmp.newFile("page.htm");
-        Files.write(page.toPath(), "<p class=MsoNormal>Preface text.</p>\n\n<h1>Intro</h1>\n\n<p class=MsoNormal>Body text.</p>\n\n".getBytes());
+        Files.write(page.toPath(), "<p class=MsoNormal>Preface text.</p>\n\n<h1>Intro</h1>\n\n<p class=MsoNormal>Body text.&nbsp; More.</p>\n\n".getBytes());
 
         new ParserSelection(page.getPath());
 
         ParsedSet set = new ParsedSet("html");
         assertEquals(2, set.vertices().size());
-        assertEquals("Intro", set.text(set.attribute(set.vertex("Body text."), "Heading")));
+        GraphXml.Vertices.Vertice body = set.vertex("Body text. More.");
+        assertEquals("Intro", set.text(set.attribute(body, "Heading")));
+        assertEquals("Body text. More.", set.text(set.attribute(body, "Paragraph")));
         assertEquals(":1[Intro:1]", outline("html"));
     }
 
