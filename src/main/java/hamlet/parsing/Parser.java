@@ -118,7 +118,7 @@ public class Parser
             }
             zipped = true;
         }catch(Exception ex){System.out.println("Error creating zip file"); ex.printStackTrace();}
-        finally{try{cleanUp(out); cleanUp(in);}catch(Exception e){zipped = false;}}
+        finally{try{cleanUp(in); cleanUp(out);}catch(Exception e){zipped = false;}}
         
         //Delete unwanted files, once the archive holds them
         if(!zipped)

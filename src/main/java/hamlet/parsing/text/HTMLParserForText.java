@@ -67,10 +67,10 @@ public class HTMLParserForText extends Parser{
 			this.SetParsedSetName("html");
 			// read html file
 			FileReader reader = new FileReader(this.getHtmlFilePath());
-			Scanner scan = new Scanner(reader);
-			
-			prepareAndProduceDocument();
-			readLine(scan);
+			try(Scanner scan = new Scanner(reader)){
+				prepareAndProduceDocument();
+				readLine(scan);
+			}
 			// The TextDocument is written beside graph.xml.
 			TransformerFactory.newInstance().newTransformer().transform(new DOMSource(_doc),
 				new StreamResult(new File(_parsedSetName + File.separator + "TextDocument.xml")));
