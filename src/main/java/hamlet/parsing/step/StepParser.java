@@ -131,10 +131,10 @@ public class StepParser extends Parser {
 					// matches the keys written by parseExpress.
 					schema = currentLine.substring(currentLine.indexOf("'") + 1, currentLine.lastIndexOf("'"));
 					schema = schema.toLowerCase();
-					// Character code 123 is '{'; anything from it onward is dropped, but only when
-					// it is not the first character.
-					if(schema.indexOf(123) > 0){
-						schema = schema.substring(0, schema.indexOf(123));
+					// Anything from '{' onward is dropped, but only when it is not the first
+					// character.
+					if(schema.indexOf('{') > 0){
+						schema = schema.substring(0, schema.indexOf('{'));
 					}
 					// Only one trailing space is removed; the cut is at the last space, so inner
 					// spaces survive.
