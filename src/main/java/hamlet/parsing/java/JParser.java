@@ -73,7 +73,7 @@ public class JParser extends Parser
 		{
 			for ( int i = 0; i < allVerts.size(); i++)
 			{
-				if ( methods.get(j).contains(allVerts.get(i).toString() ))
+				if ( methods.get(j).contains(allVerts.get(i)))
 				{
 					GraphXml.Edges.Edge ed = new GraphXml.Edges.Edge();
 					ed.setFromVertId(methodIds.get(j));
@@ -172,10 +172,9 @@ public class JParser extends Parser
 			vert.AddAttribute("javaMethod_" + _vertCounter + ".txt", "javaMethod_" + _vertCounter + ".txt", arg.toString(), "Method Source", 1.0);
 			AddVertToGraph( vert);
 			
-			String text = n.toString();
 			// Written under the vertex id before the counter moves, so the file name and directory
 			// use the same number.
-			WriteStringToFileInVertDir("javaMethod_"+_vertCounter + ".txt", text, vert.getId());
+			WriteStringToFileInVertDir("javaMethod_"+_vertCounter + ".txt", n.toString(), vert.getId());
 			_vertCounter++;
 		}
 	

@@ -84,12 +84,10 @@ public class HTMLParserForText extends Parser{
 		//create an XML file to hold the headings and their paragraphs
 		DocumentBuilderFactory factory;
 		DocumentBuilder docBuilder;
-		Document doc;	
 		try {
 			factory = DocumentBuilderFactory.newInstance();
 			docBuilder = factory.newDocumentBuilder();
-			doc = docBuilder.newDocument();
-			_doc = doc;
+			_doc = docBuilder.newDocument();
 			_rootElement = _doc.createElement("TextDocument");
 			_doc.appendChild(_rootElement);
 		} catch(Exception e) {
