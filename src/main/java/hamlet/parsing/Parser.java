@@ -41,8 +41,8 @@ public class Parser
             // The context is built from the package name, so it picks up ObjectFactory in that
             // package. If it fails, the error is only printed and _marshaller stays null, so
             // WriteFiles will fail later.
-            JAXBContext jaxbContex = JAXBContext.newInstance("hamlet.parsing.generated");
-            _marshaller = jaxbContex.createMarshaller();
+            JAXBContext jaxbContext = JAXBContext.newInstance("hamlet.parsing.generated");
+            _marshaller = jaxbContext.createMarshaller();
         }catch(JAXBException ex){System.out.println("Error creating marshaller: ");ex.printStackTrace();}
     }
     

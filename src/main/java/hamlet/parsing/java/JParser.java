@@ -111,14 +111,13 @@ public class JParser extends Parser
 		@Override
 	    public void visit(MethodCallExpr n, Object arg) 
 	    {
-			// method call part 2
 			int contains = 1;
-			String nme = n.getName();
+			String name = n.getName();
 			for ( int i = 0; i < allVerts.size(); i++)
 			{
 				// Names are compared ignoring case, so calls that differ only in case share one
 				// vertex.
-				contains = nme.compareToIgnoreCase(allVerts.get(i));
+				contains = name.compareToIgnoreCase(allVerts.get(i));
 
 				if ( contains == 0 )
 				{
